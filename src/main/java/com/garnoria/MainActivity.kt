@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalConfiguration
 
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -13,12 +14,10 @@ class MainActivity : ComponentActivity() {
         enableEdgeToEdge()
 
         setContent {
-            val config = androidx.compose.ui.platform.LocalConfiguration.current
-
             // Every screen below reads LocalLayout, whose metrics are derived from the current
             // screen width in dp.
             CompositionLocalProvider(
-                LocalLayout provides LayoutMetrics.dp(config.screenWidthDp)
+                LocalLayout provides LayoutMetrics.dp(LocalConfiguration.current.screenWidthDp)
             ) {
                 AppNavHost()
             }
