@@ -28,9 +28,11 @@ fun AppNavHost() {
         scope.launch {
             val answer = try {
                 Api.service.block()
+            } catch (e: HttpException) {
+                if (e.code() == 404) screen = R.string.team_name
+                e.response()?.errorBody()?.string() ?: "$e"
             } catch (e: Exception) {
-                if (e is HttpException && e.code() == 404) screen = R.string.team_name
-                (e as? HttpException)?.response()?.errorBody()?.string() ?: "$e"
+                "$e"
             }
             if (answer != null && screen == from) data = answer
         }
